@@ -1324,7 +1324,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		}
 		m_g=88;
 		//|---------------------
-		if(m_MenuSelect<4 && m_MenuSelect>t_MenuExit){
+		if(m_MenuSelect<4 && m_MenuSelect>0){
 			m_GameType=m_MenuSelect;
 		}
 		//| Scrolling
