@@ -3690,7 +3690,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
             }
             // After switching iCade, all 20 button states are cleared, so no state from the
             // previous input mode carries over.
-            if (m_a != 0 && m_Omdis == 0) {
+            if (m_a != 0 && m_Okdis == 0 && m_Omdis == 0) {
                 bb_.g_iCadeControls = 1 - bb_.g_iCadeControls;
                 p_iCade(bb_.g_iCadeControls);
                 m_Okdis = 1;
