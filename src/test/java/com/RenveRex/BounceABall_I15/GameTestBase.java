@@ -102,6 +102,18 @@ public abstract class GameTestBase{
 		game.dispatchKeyEvent(new KeyEvent(now,now,down ? KeyEvent.ACTION_DOWN : KeyEvent.ACTION_UP,code,0,0,device,0,0,android.view.InputDevice.SOURCE_GAMEPAD));
 	}
 
+	// A controller's left stick, pushed down (positive) or up (negative).
+	void stick(int device,float y){
+		MotionEvent.PointerProperties[] ids={new MotionEvent.PointerProperties()};
+		MotionEvent.PointerCoords[] at={new MotionEvent.PointerCoords()};
+		ids[0].id=0;
+		at[0].setAxisValue(MotionEvent.AXIS_Y,y);
+		long now=SystemClock.uptimeMillis();
+		MotionEvent event=MotionEvent.obtain(now,now,MotionEvent.ACTION_MOVE,1,ids,at,0,0,1.0f,1.0f,device,0,android.view.InputDevice.SOURCE_JOYSTICK,0);
+		game.dispatchGenericMotionEvent(event);
+		event.recycle();
+	}
+
 	// A touch at a point of the game's design space (960x540 at the chosen scale).
 	void touch(int action,float x,float y){
 		long now=SystemClock.uptimeMillis();

@@ -47,6 +47,10 @@ public class PauseTest extends GameTestBase{
 		press(KeyEvent.KEYCODE_DPAD_LEFT);
 		press(KeyEvent.KEYCODE_DPAD_LEFT);
 		assertEquals(-1,app.m_PausedMenu);
+		SoundLog.Play click=SoundLog.s_plays.get(SoundLog.s_plays.size()-1);
+		assertEquals(0.8f,click.rate,0.0f);
+		assertEquals(0.5f,click.left,0.0f);
+		assertEquals(0.5f,click.right,0.0f);
 		press(KeyEvent.KEYCODE_ENTER);
 		assertEquals(0,app.m_Paused);
 		assertEquals(1,app.m_EndofGame);

@@ -15,7 +15,7 @@ public class PlayTest extends GameTestBase{
 		return found;
 	}
 
-	// Job 3: the paddle moves, a full meter launches a ball that bounces off the walls, returns
+	// Job 3: the paddle moves by keys and stick, a full meter launches a ball that bounces off the walls, returns
 	// score, and enough returns bring the first wave; the score and the next rank are shown.
 	@Test
 	public void paddleLaunchBouncesScoreAndTheFirstWave(){
@@ -26,8 +26,15 @@ public class PlayTest extends GameTestBase{
 		frames(20);
 		key(KeyEvent.KEYCODE_DPAD_DOWN,false);
 		assertTrue(app.m_plr[2]>paddle+50.0f);
+		paddle=app.m_plr[2];
+		stick(3,-1.0f);
+		frames(20);
+		stick(3,0.0f);
+		assertTrue(app.m_plr[2]<paddle-50.0f);
 		SoundLog.s_plays.clear();
-		press(KeyEvent.KEYCODE_ENTER);
+		joy(3,KeyEvent.KEYCODE_BUTTON_A,true);
+		frames(2);
+		joy(3,KeyEvent.KEYCODE_BUTTON_A,false);
 		assertEquals(1,count(1));
 		assertEquals(0.0f,app.m_plr[10],0.0f);
 		boolean[] particles={false};

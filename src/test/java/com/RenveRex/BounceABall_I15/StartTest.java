@@ -21,4 +21,16 @@ public class StartTest extends GameTestBase{
 		assertEquals(Arrays.asList(96),played());
 		assertTrue(near(pixel(400,300),0,0,80));
 	}
+
+	// A new screen size loads the images again at its scale; the jingle plays on the first load only.
+	@Test
+	public void newScreenSizeReloadsWithoutTheJingle(){
+		start();
+		game.m_view.layout(0,0,1280,720);
+		frames(40);
+		assertEquals(0,app.m_J_Loader);
+		assertEquals(1024,app.m_img[98].m_bitmap.getWidth());
+		assertEquals(1280,game.m_frame.getWidth());
+		assertEquals(1,SoundLog.s_plays.size());
+	}
 }
