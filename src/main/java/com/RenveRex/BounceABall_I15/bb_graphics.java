@@ -15,6 +15,8 @@ import java.io.InputStream;
 class bb_graphics{
 	static Canvas g__canvas;
 	static Paint g__paint=new Paint(Paint.ANTI_ALIAS_FLAG|Paint.FILTER_BITMAP_FLAG);
+	static Rect g__frame=new Rect();
+	static RectF g__target=new RectF();
 	static int g__red=255;
 	static int g__green=255;
 	static int g__blue=255;
@@ -38,7 +40,6 @@ class bb_graphics{
 		}
 		t_image.m_width=t_frameWidth;
 		t_image.m_height=t_frameHeight;
-		t_image.m_frames=t_frames;
 		t_image.m_flags=t_flags;
 		return t_image;
 	}
@@ -81,7 +82,9 @@ class bb_graphics{
 		g__canvas.translate(t_x,t_y);
 		g__canvas.rotate(-t_rotation);
 		g__canvas.scale(t_scaleX,t_scaleY);
-		g__canvas.drawBitmap(t_image.m_bitmap,new Rect(t_left,t_top,t_left+t_image.m_width,t_top+t_image.m_height),new RectF(-t_handleX,-t_handleY,t_image.m_width-t_handleX,t_image.m_height-t_handleY),g__paint);
+		g__frame.set(t_left,t_top,t_left+t_image.m_width,t_top+t_image.m_height);
+		g__target.set(-t_handleX,-t_handleY,t_image.m_width-t_handleX,t_image.m_height-t_handleY);
+		g__canvas.drawBitmap(t_image.m_bitmap,g__frame,g__target,g__paint);
 		g__canvas.restore();
 		return 0;
 	}

@@ -7,7 +7,6 @@ class c_Image{
 	Bitmap m_bitmap;
 	int m_width;
 	int m_height;
-	int m_frames;
 	// Flag 1 draws each frame centred on the given point.
 	int m_flags;
 }

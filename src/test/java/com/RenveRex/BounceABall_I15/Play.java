@@ -24,12 +24,13 @@ public class Play{
 	public void play() throws Exception{
 		ShadowMediaPlayer.setMediaInfoProvider(t_source->new ShadowMediaPlayer.MediaInfo(60000,0));
 		GameActivity t_game=Robolectric.buildActivity(GameActivity.class).setup().get();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.getLong("seconds",5)));
+		long t_seconds=Long.getLong("seconds",5);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(t_seconds));
 		Bitmap t_screen=Bitmap.createBitmap(t_game.m_view.getWidth(),t_game.m_view.getHeight(),Bitmap.Config.ARGB_8888);
 		t_game.m_view.draw(new Canvas(t_screen));
 		try(FileOutputStream t_out=new FileOutputStream("target/screen.png")){
 			t_screen.compress(Bitmap.CompressFormat.PNG,100,t_out);
 		}
-		System.out.println("Game mode "+((c_MyApp)bb_app.g__app).m_GameMode+", screen "+t_screen.getWidth()+"x"+t_screen.getHeight()+" written to target/screen.png");
+		System.out.println("After "+t_seconds+" s: game mode "+((c_MyApp)bb_app.g__app).m_GameMode+", screen "+t_screen.getWidth()+"x"+t_screen.getHeight()+" written to target/screen.png");
 	}
 }
