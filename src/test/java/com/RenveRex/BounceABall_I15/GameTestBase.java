@@ -102,6 +102,13 @@ public abstract class GameTestBase{
 		game.dispatchKeyEvent(new KeyEvent(now,now,down ? KeyEvent.ACTION_DOWN : KeyEvent.ACTION_UP,code,0,0,device,0,0,android.view.InputDevice.SOURCE_GAMEPAD));
 	}
 
+	void press(int device,int code){
+		joy(device,code,true);
+		frames(2);
+		joy(device,code,false);
+		frames(2);
+	}
+
 	// A controller's left stick, pushed down (positive) or up (negative).
 	void stick(int device,float y){
 		MotionEvent.PointerProperties[] ids={new MotionEvent.PointerProperties()};

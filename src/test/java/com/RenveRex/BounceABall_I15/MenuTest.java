@@ -73,14 +73,11 @@ public class MenuTest extends GameTestBase{
 	@Test
 	public void controllerStartsWithItsPort(){
 		start();
+		// Controller 7 is seen first and takes port 0, so controller 9 plays on port 1.
 		joy(7,KeyEvent.KEYCODE_BUTTON_A,false);
-		joy(9,KeyEvent.KEYCODE_DPAD_DOWN,true);
-		frames(2);
-		joy(9,KeyEvent.KEYCODE_DPAD_DOWN,false);
-		frames(2);
+		press(9,KeyEvent.KEYCODE_DPAD_DOWN);
 		assertEquals(2,app.m_MenuSelect);
-		joy(9,KeyEvent.KEYCODE_BUTTON_A,true);
-		frames(2);
+		press(9,KeyEvent.KEYCODE_BUTTON_A);
 		assertEquals(10,app.m_GameMode);
 		assertEquals(1,app.m_PrimaryController);
 		assertEquals(1,app.m_KeyPadMouse);

@@ -27,8 +27,7 @@ public class OuyaTest extends GameTestBase{
 		press(KeyEvent.KEYCODE_ENTER);
 		assertEquals(1,app.m_GameMode);
 		press(KeyEvent.KEYCODE_ESCAPE);
-		joy(1,KeyEvent.KEYCODE_BUTTON_B,true);
-		frames(2);
+		press(1,KeyEvent.KEYCODE_BUTTON_B);
 		assertTrue(game.isFinishing());
 	}
 
@@ -43,10 +42,7 @@ public class OuyaTest extends GameTestBase{
 		press(KeyEvent.KEYCODE_ESCAPE);
 		assertEquals(1,app.m_Paused);
 		frames(20);
-		joy(1,KeyEvent.KEYCODE_BUTTON_L1,true);
-		frames(2);
-		joy(1,KeyEvent.KEYCODE_BUTTON_L1,false);
-		frames(2);
+		press(1,KeyEvent.KEYCODE_BUTTON_L1);
 		assertEquals(48.0f,bb_.g_overscan,0.0f);
 		press(KeyEvent.KEYCODE_DPAD_LEFT);
 		press(KeyEvent.KEYCODE_ENTER);
@@ -57,10 +53,7 @@ public class OuyaTest extends GameTestBase{
 		}
 		press(KeyEvent.KEYCODE_ENTER);
 		frames(35);
-		joy(1,KeyEvent.KEYCODE_BUTTON_R1,true);
-		frames(2);
-		joy(1,KeyEvent.KEYCODE_BUTTON_R1,false);
-		frames(2);
+		press(1,KeyEvent.KEYCODE_BUTTON_R1);
 		assertEquals(64.0f,bb_.g_overscan,0.0f);
 		assertTrue(shown().contains("QuitGame"));
 		for(int row=0;row<3;row++){

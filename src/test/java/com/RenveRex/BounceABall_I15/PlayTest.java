@@ -32,9 +32,7 @@ public class PlayTest extends GameTestBase{
 		stick(3,0.0f);
 		assertTrue(app.m_plr[2]<paddle-50.0f);
 		SoundLog.s_plays.clear();
-		joy(3,KeyEvent.KEYCODE_BUTTON_A,true);
-		frames(2);
-		joy(3,KeyEvent.KEYCODE_BUTTON_A,false);
+		press(3,KeyEvent.KEYCODE_BUTTON_A);
 		assertEquals(1,count(1));
 		assertEquals(0.0f,app.m_plr[10],0.0f);
 		boolean[] particles={false};
