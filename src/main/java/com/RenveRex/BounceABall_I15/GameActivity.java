@@ -115,7 +115,10 @@ public class GameActivity extends Activity implements Runnable,SensorEventListen
 	protected void onDestroy(){
 		m_loop.removeCallbacks(this);
 		((SensorManager)getSystemService(Context.SENSOR_SERVICE)).unregisterListener(this);
-		bb_audio.g__Close();
+		// A new start may already have opened the sounds again.
+		if(bb_app.g__activity==this){
+			bb_audio.g__Close();
+		}
 		super.onDestroy();
 	}
 
