@@ -10,16 +10,17 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 // Input state fed by GameActivity's key, touch, motion and sensor events, in the game's key codes.
-// Hits count the presses since the last update; GameActivity clears them after each p_OnUpdate.
+// Hits count the presses since the last update; GameActivity clears them after each p_OnUpdate,
+// and g__Reset gives each start fresh state.
 class bb_input{
-	static int[] g__keyDown=new int[512];
-	static int[] g__keyHit=new int[512];
-	static int[][] g__joyDown=new int[4][16];
-	static int[][] g__joyHit=new int[4][16];
-	static float[][] g__joyAxis=new float[4][4];
+	static int[] g__keyDown;
+	static int[] g__keyHit;
+	static int[][] g__joyDown;
+	static int[][] g__joyHit;
+	static float[][] g__joyAxis;
 	static ArrayList<Integer> g__ports=new ArrayList<>();
-	static int[] g__touchDown=new int[10];
-	static int[] g__touchHit=new int[10];
+	static int[] g__touchDown;
+	static int[] g__touchHit;
 	static float[] g__touchX=new float[10];
 	static float[] g__touchY=new float[10];
 	static float g__accelX;
