@@ -1126,7 +1126,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			int t_fv2=(int)t_ftxtc.charAt(t_fn2)-32;
 			float t_fw2=0.0f;
 			// Escape code: the next character selects a special glyph
-			if(t_fv2==140){
+			if(t_fv2==140 && t_fn2+1<t_ftxtc.length()){
 				t_fn2=t_fn2+1;
 				t_fw2=4.0f;
 				// Here the raw code, not code-32, picks the special glyph. When KeyPadMouse is 0,
@@ -1192,7 +1192,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				t_fw2=-1.0f;
 			}
 			// Literal "\n" starts a new line from the start position
-			if(t_ftxtc.charAt(t_fn2)=='\\' && t_ftxtc.charAt(t_fn2+1)=='n'){
+			if(t_ftxtc.charAt(t_fn2)=='\\' && t_fn2+1<t_ftxtc.length() && t_ftxtc.charAt(t_fn2+1)=='n'){
 				t_fn2=t_fn2+1;
 				// -32 stops both drawing and advancing for the "\n" pair.
 				t_fv2=-32;

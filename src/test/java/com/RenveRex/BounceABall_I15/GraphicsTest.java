@@ -64,4 +64,15 @@ public class GraphicsTest extends GameTestBase{
 		assertTrue(near(pixel((int)(480+110*dx/length),(int)(270+110*dy/length)),255,255,255));
 		assertTrue(near(pixel((int)(480+110*dx/length),(int)(270-110*dy/length)),0,0,80));
 	}
+
+	// A text may end in a backslash or in the escape character, which only start a "\n" pair or a
+	// special glyph when another character follows: the text before them is drawn.
+	@Test
+	public void textEndingInABackslashOrTheEscapeCharacterDraws(){
+		start();
+		app.p_CLS2D(0.0f,0.0f,80.0f,1.0f);
+		app.p_Text(100.0f,100.0f,"A\\",0.0f,0.0f);
+		app.p_Text(100.0f,200.0f,"B\u00ac",0.0f,0.0f);
+		assertEquals("A\\B",shown());
+	}
 }
