@@ -1095,7 +1095,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			float t_fw=0.0f;
 			if(t_fv==140){
 				t_fn=t_fn+1;
-				t_fw=2.0f;
+				t_fw=t_ftxtc.charAt(t_fn)==85 || t_ftxtc.charAt(t_fn)==79 ? 6.0f : 4.0f;
 			}
 			if(t_fv==77 || t_fv==87){
 				t_fw=2.0f;
