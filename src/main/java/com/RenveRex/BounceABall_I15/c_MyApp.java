@@ -3557,8 +3557,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
             // centre−129.3, at 96 at centre+124.3.
             p_Rect(bb_.g_jscrw * 0.6f - 132.0f + ((float) m_Set[14] * 2.67f), (float) (m_y - 8), 8.0f, 16.0f);
             if (p_MouseIn_Centered(bb_.g_jscrw * 0.6f, (float) (m_y - 8), 256.0f, 16.0f) != 0) {
-                if (m_mdis == 0) {
-                    m_mdis = 1;
+                if (m_Omdis == 0) {
+                    m_Omdis = 1;
                     p_PlaySFX(98, 1.0f, 1.0f, 0.0f);
                     if (bb_.g_overscan > 1.0f) {
                         m_Set[14] = 1;
