@@ -1,8 +1,7 @@
 package com.RenveRex.BounceABall_I15;
 
 // Main application class: resource loading, saved settings and high scores, the per-frame render pass,
-// and the iCade and suspend handling.
-// Main application: game state, pause menu, tune and reset helpers, and the game-over screen.
+// the iCade and suspend handling, the menus, the game with its pause menu and the game-over screen.
 class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
     int m_KeyPadMouse;
     int m_J_Fullscreen;
