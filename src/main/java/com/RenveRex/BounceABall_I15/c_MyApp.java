@@ -493,14 +493,13 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
             while(this.m_n<=this.m_sprtup-15){
                 bb_graphics.g_SetAlpha(this.m_sprt[this.m_n+7]);
                 bb_graphics.g_SetColor(this.m_sprt[this.m_n+10],this.m_sprt[this.m_n+11],this.m_sprt[this.m_n+12]);
-                float t_5=this.m_sprt[this.m_n];
-                if((double)t_5==-3717.0){
+                if(this.m_sprt[this.m_n]==-3717.0f){
                     bb_graphics.g_DrawRect(this.m_sprt[this.m_n+1]*this.m_scaleX+bb_.g_overscan,this.m_sprt[this.m_n+2]*this.m_scaleY+t_o2,this.m_sprt[this.m_n+4]*this.m_scaleX,this.m_sprt[this.m_n+5]*this.m_scaleY);
                 }else{
-                    if((double)t_5==-3716.0){
+                    if(this.m_sprt[this.m_n]==-3716.0f){
                         bb_graphics.g_DrawEllipse(this.m_sprt[this.m_n+1]*this.m_scaleX+bb_.g_overscan,this.m_sprt[this.m_n+2]*this.m_scaleY+t_o2,this.m_sprt[this.m_n+4]*this.m_scaleX,this.m_sprt[this.m_n+5]*this.m_scaleY);
                     }else{
-                        if((double)t_5==-3715.0){
+                        if(this.m_sprt[this.m_n]==-3715.0f){
                             // For lines, fields 4 and 5 are the end point, so they get the offsets
                             // too, unlike the rect and ellipse sizes.
                             bb_graphics.g_DrawLine(this.m_sprt[this.m_n+1]*this.m_scaleX+bb_.g_overscan,this.m_sprt[this.m_n+2]*this.m_scaleY+t_o2,this.m_sprt[this.m_n+4]*this.m_scaleX+bb_.g_overscan,this.m_sprt[this.m_n+5]*this.m_scaleY+t_o2);
@@ -2423,33 +2422,32 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			}while(!(m_n>24+1));
 			p_PlaySFX(13,1.0f,1.0f,0.0f);
 			m_c=p_Rand(1.0f,6.0f);
-			int t_1=m_c;//Select
-			if(t_1==1){
+			if(m_c==1){
 				m_braim=120.0f;
 				m_bgaim=60.0f;
 				m_bbaim=60.0f;
 			}else{
-				if(t_1==2){
+				if(m_c==2){
 					m_braim=120.0f;
 					m_bgaim=120.0f;
 					m_bbaim=60.0f;
 				}else{
-					if(t_1==3){
+					if(m_c==3){
 						m_braim=60.0f;
 						m_bgaim=120.0f;
 						m_bbaim=60.0f;
 					}else{
-						if(t_1==4){
+						if(m_c==4){
 							m_braim=60.0f;
 							m_bgaim=120.0f;
 							m_bbaim=120.0f;
 						}else{
-							if(t_1==5){
+							if(m_c==5){
 								m_braim=60.0f;
 								m_bgaim=60.0f;
 								m_bbaim=120.0f;
 							}else{
-								if(t_1==6){
+								if(m_c==6){
 									m_braim=120.0f;
 									m_bgaim=60.0f;
 									m_bbaim=120.0f;
@@ -2479,17 +2477,16 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			if(m_GameType==3 && m_r==2+1 && bb_random.g_Rnd2(0.0f,5.0f)<4.0f){
 				m_r=3+1;
 			}
-			int t_2=m_r;//Select
-			if(t_2==0+1){
+			if(m_r==0+1){
 				p_LaunchPede();
 			}else{
-				if(t_2==1+1){
+				if(m_r==1+1){
 					p_LaunchMeteor(-1,-1,-1,-1);
 				}else{
-					if(t_2==2+1){
+					if(m_r==2+1){
 						p_LaunchBricks();
 					}else{
-						if(t_2==3+1){
+						if(m_r==3+1){
 							p_LaunchInvader();
 						}
 					}
@@ -3059,26 +3056,25 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
             }
             m_m = m_m + 1;
         }
-        int t_3 = m_n;
-        if (t_3 == 1) {
+        if (m_n == 1) {
             t_fout = "1st!";
-        } else if (t_3 == 2) {
+        } else if (m_n == 2) {
             t_fout = "2nd";
-        } else if (t_3 == 3) {
+        } else if (m_n == 3) {
             t_fout = "3rd";
-        } else if (t_3 == 4) {
+        } else if (m_n == 4) {
             t_fout = "4th";
-        } else if (t_3 == 5) {
+        } else if (m_n == 5) {
             t_fout = "5th";
-        } else if (t_3 == 6) {
+        } else if (m_n == 6) {
             t_fout = "6th";
-        } else if (t_3 == 7) {
+        } else if (m_n == 7) {
             t_fout = "7th";
-        } else if (t_3 == 8) {
+        } else if (m_n == 8) {
             t_fout = "8th";
-        } else if (t_3 == 9) {
+        } else if (m_n == 9) {
             t_fout = "9th";
-        } else if (t_3 == 10) {
+        } else if (m_n == 10) {
             t_fout = "10th";
         }
         return t_fout;
@@ -3396,8 +3392,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	 * The name and detail are separated by '|'. Only index 0 has an entry.
 	 */
 	public final String p_BadgeID(int t_fn){
-		int t_1=t_fn;
-		if(t_1==0){
+		if(t_fn==0){
 			return "Test Badge|This is a Test Badge which has no purpose.";
 		}
 		return "";
@@ -3878,41 +3873,40 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
                                                                 if (m_J_Loader == 15) {
                                                                     p_LoadImg(1, "gfx", 32, 32, 64, 1);
                                                                 } else {
-                                                                    int loaderStep = m_J_Loader;
-                                                                    if (loaderStep == 16) {
+                                                                    if (m_J_Loader == 16) {
                                                                         p_LoadSFX(2);
                                                                     } else {
-                                                                        if (loaderStep == 17) {
+                                                                        if (m_J_Loader == 17) {
                                                                             p_LoadSFX(3);
                                                                         } else {
-                                                                            if (loaderStep == 18) {
+                                                                            if (m_J_Loader == 18) {
                                                                                 p_LoadSFX(4);
                                                                             } else {
-                                                                                if (loaderStep == 19) {
+                                                                                if (m_J_Loader == 19) {
                                                                                     p_LoadSFX(5);
                                                                                 } else {
-                                                                                    if (loaderStep == 20) {
+                                                                                    if (m_J_Loader == 20) {
                                                                                         p_LoadSFX(6);
                                                                                     } else {
-                                                                                        if (loaderStep == 21) {
+                                                                                        if (m_J_Loader == 21) {
                                                                                             p_LoadSFX(10);
                                                                                         } else {
-                                                                                            if (loaderStep == 22) {
+                                                                                            if (m_J_Loader == 22) {
                                                                                                 p_LoadSFX(11);
                                                                                             } else {
-                                                                                                if (loaderStep == 23) {
+                                                                                                if (m_J_Loader == 23) {
                                                                                                     p_LoadSFX(7);
                                                                                                 } else {
-                                                                                                    if (loaderStep == 24) {
+                                                                                                    if (m_J_Loader == 24) {
                                                                                                         p_LoadSFX(8);
                                                                                                     } else {
-                                                                                                        if (loaderStep == 25) {
+                                                                                                        if (m_J_Loader == 25) {
                                                                                                             p_LoadSFX(9);
                                                                                                         } else {
-                                                                                                            if (loaderStep == 26) {
+                                                                                                            if (m_J_Loader == 26) {
                                                                                                                 p_LoadSFX(12);
                                                                                                             } else {
-                                                                                                                if (loaderStep == 27) {
+                                                                                                                if (m_J_Loader == 27) {
                                                                                                                     p_LoadSFX(13);
                                                                                                                 } else {
                                                                                                                     // Past the last step (27), the loader drops to 0.
