@@ -622,7 +622,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		if(m_GameMode>9){
 			m_Paused=1;
 			m_PausedMove=1;
-			m_PausedIn=(int)((float)bb_.g_jscrh/2.0f);
+			m_PausedIn=(int)(bb_.g_jscrh/2.0f);
 		}
 		bb_app.g_SetUpdateRate(60);
 		p_iCade(0);
@@ -2702,10 +2702,10 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
         // Overlay alpha follows the panel position. Abs is needed because a closed panel rests at
         // a negative m_PausedIn (usually -48), which is where the next opening starts.
         p_SetCol(0.0f, 0.0f, 0.0f, bb_math.g_Abs(m_PausedIn) / (bb_.g_jscrh * 0.8f));
-        p_Rect(0.0f, 0.0f, (float) bb_.g_jscrw, (float) bb_.g_jscrh);
+        p_Rect(0.0f, 0.0f, bb_.g_jscrw, bb_.g_jscrh);
         // Slides 24 per frame. With jscrh 480 the panel stops at 240 (240 < 240 fails), giving
         // alpha 240 / 384 = 0.625.
-        if (m_PausedMove == 1 && (float) (m_PausedIn) < (float) (bb_.g_jscrh) / 2.0f) {
+        if (m_PausedMove == 1 && (float) (m_PausedIn) < bb_.g_jscrh / 2.0f) {
             m_PausedIn += 24;
         }
         if (m_PausedMove == -1 && m_PausedIn > -64) {
@@ -2719,39 +2719,39 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
         p_ResetDraw();
         if (m_Orientation == 1) {
             p_SetCol(255.0f, 255.0f, 10.0f, 0.6f);
-            p_Rect((float) bb_.g_jscrw / 2.0f - 128.0f, (float) (m_PausedIn - 64), 256.0f, 8.0f);
+            p_Rect(bb_.g_jscrw / 2.0f - 128.0f, (float) (m_PausedIn - 64), 256.0f, 8.0f);
             p_SetCol(255.0f, 150.0f, 10.0f, 0.7f);
-            p_Rect((float) bb_.g_jscrw / 2.0f - 140.0f, (float) (m_PausedIn - 52), 280.0f, 104.0f);
+            p_Rect(bb_.g_jscrw / 2.0f - 140.0f, (float) (m_PausedIn - 52), 280.0f, 104.0f);
             p_SetCol(10.0f, 150.0f, 255.0f, 0.6f);
-            p_Rect((float) bb_.g_jscrw / 2.0f - 128.0f, (float) (m_PausedIn + 56), 256.0f, 8.0f);
+            p_Rect(bb_.g_jscrw / 2.0f - 128.0f, (float) (m_PausedIn + 56), 256.0f, 8.0f);
         }
         if (m_Orientation == 0) {
             p_SetCol(255.0f, 255.0f, 10.0f, 0.6f);
-            p_Rect((float) bb_.g_jscrw / 2.0f - 96.0f, (float) (m_PausedIn - 92), 192.0f, 8.0f);
+            p_Rect(bb_.g_jscrw / 2.0f - 96.0f, (float) (m_PausedIn - 92), 192.0f, 8.0f);
             p_SetCol(255.0f, 150.0f, 10.0f, 0.7f);
-            p_Rect((float) bb_.g_jscrw / 2.0f - 128.0f, (float) (m_PausedIn - 80), 256.0f, 160.0f);
+            p_Rect(bb_.g_jscrw / 2.0f - 128.0f, (float) (m_PausedIn - 80), 256.0f, 160.0f);
             p_SetCol(10.0f, 150.0f, 255.0f, 0.6f);
-            p_Rect((float) bb_.g_jscrw / 2.0f - 96.0f, (float) (m_PausedIn + 84), 192.0f, 8.0f);
+            p_Rect(bb_.g_jscrw / 2.0f - 96.0f, (float) (m_PausedIn + 84), 192.0f, 8.0f);
         }
         // Overscan slider, only shown on Ouya
         if (bb_.g_isOuya == 1) {
             p_ResetDraw();
             p_SetSize(2.0f, -3717.0f);
-            p_Text((float) bb_.g_jscrw / 2.0f, (float) (m_PausedIn - 150), "L1 <      Overscan      > R1", 1.0f, 1.0f);
+            p_Text(bb_.g_jscrw / 2.0f, (float) (m_PausedIn - 150), "L1 <      Overscan      > R1", 1.0f, 1.0f);
             p_SetCol(0.0f, 128.0f, 255.0f, 0.5f);
             p_SetSize(1.0f, -3717.0f);
-            p_Rect((float) bb_.g_jscrw / 2.0f - 128.0f, (float) (m_PausedIn - 154), 256.0f, 9.0f);
+            p_Rect(bb_.g_jscrw / 2.0f - 128.0f, (float) (m_PausedIn - 154), 256.0f, 9.0f);
             p_SetCol(255.0f, 255.0f, 0.0f, 0.75f);
-            p_Rect((float) bb_.g_jscrw / 2.0f - 132.0f + (float) (m_Set[14]) * 2.67f, (float) (m_PausedIn - 158), 8.0f, 16.0f);
+            p_Rect(bb_.g_jscrw / 2.0f - 132.0f + (float) (m_Set[14]) * 2.67f, (float) (m_PausedIn - 158), 8.0f, 16.0f);
             // A tap on the bar jumps to an end. Both tests read g_overscan before either write, so
             // below 32 ends at 96 and 32 or more ends at 1.
-            if (p_MouseIn_Centered((float) bb_.g_jscrw / 2.0f, (float) (m_PausedIn - 158), 256.0f, 16.0f) != 0 && m_mdis == 0) {
+            if (p_MouseIn_Centered(bb_.g_jscrw / 2.0f, (float) (m_PausedIn - 158), 256.0f, 16.0f) != 0 && m_mdis == 0) {
                 m_mdis = 1;
                 p_PlaySFX(98, 1.0f, 1.0f, 0.0f);
-                if ((float) (bb_.g_overscan) > 1.0f) {
+                if (bb_.g_overscan > 1.0f) {
                     m_Set[14] = 1;
                 }
-                if ((float) (bb_.g_overscan) < 32.0f) {
+                if (bb_.g_overscan < 32.0f) {
                     m_Set[14] = 96;
                 }
             }
@@ -2779,7 +2779,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
         p_SetCol(50.0f, 50.0f, 250.0f, 1.0f);
         // Resume keeps m_Paused at 1 and only starts the slide-out. The test at the top clears
         // m_Paused once the panel drops below -32.
-        if (p_Button(97, (float) bb_.g_jscrw / 2.0f, (float) (m_PausedIn), 3) != 0 && m_mdis == 0) {
+        if (p_Button(97, bb_.g_jscrw / 2.0f, (float) (m_PausedIn), 3) != 0 && m_mdis == 0) {
             m_Paused = 1;
             m_PausedMove = -1;
             m_mdis = 1;
@@ -2791,7 +2791,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
         if (m_PausedMenu == 0) {
             p_SetSize(2.5f, -3717.0f);
             p_SetCol(255.0f, 255.0f, 100.0f, 1.0f);
-            p_DrawImg(97, (float) bb_.g_jscrw / 2.0f, (float) (m_PausedIn), 6.0f);
+            p_DrawImg(97, bb_.g_jscrw / 2.0f, (float) (m_PausedIn), 6.0f);
             if (p_PlayKeyAll(10, 1) != 0 && m_kdis == 0) {
                 m_Paused = 1;
                 m_PausedMove = -1;
@@ -2813,10 +2813,10 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
         p_SetCol(255.0f, 50.0f, 50.0f, 1.0f);
         // Quit and options sit either side of resume. The landscape panel (orientation 1) spreads
         // them ±140; orientation 0 uses ±96 and 32 pixels higher.
-        m_x = (int) ((float) (bb_.g_jscrw) / 2.0f - 140.0f);
+        m_x = (int) (bb_.g_jscrw / 2.0f - 140.0f);
         m_y = m_PausedIn - 64;
         if (m_Orientation == 0) {
-            m_x = (int) ((float) (bb_.g_jscrw) / 2.0f - 96.0f);
+            m_x = (int) (bb_.g_jscrw / 2.0f - 96.0f);
             m_y = m_PausedIn - 96;
         }
         if (p_Button(97, m_x, m_y, 1) != 0 && m_mdis == 0) {
@@ -2850,10 +2850,10 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
         }
         p_SetSize(1.0f, -3717.0f);
         p_SetCol(255.0f, 255.0f, 255.0f, 1.0f);
-        m_x = (int) ((float) (bb_.g_jscrw) / 2.0f + 140.0f);
+        m_x = (int) (bb_.g_jscrw / 2.0f + 140.0f);
         m_y = m_PausedIn - 64;
         if (m_Orientation == 0) {
-            m_x = (int) ((float) (bb_.g_jscrw) / 2.0f + 96.0f);
+            m_x = (int) (bb_.g_jscrw / 2.0f + 96.0f);
             m_y = m_PausedIn - 96;
         }
         // The cog turns only while options are closed. Its two layers turn in opposite directions
@@ -2954,8 +2954,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
         // Stride of 10 floats per star; fields 4 and 7..9 are left untouched.
         for (int t_astar = 0; t_astar <= m_MostStars; t_astar = t_astar + 1) {
             m_Star[t_astar * 10] = p_Rand(0.0f, 255.0f);
-            m_Star[t_astar * 10 + 1] = bb_random.g_Rnd2(-8.0f, (float) bb_.g_jscrw + 8.0f);
-            m_Star[t_astar * 10 + 2] = bb_random.g_Rnd2(-8.0f, (float) bb_.g_jscrh + 8.0f);
+            m_Star[t_astar * 10 + 1] = bb_random.g_Rnd2(-8.0f, bb_.g_jscrw + 8.0f);
+            m_Star[t_astar * 10 + 2] = bb_random.g_Rnd2(-8.0f, bb_.g_jscrh + 8.0f);
             m_Star[t_astar * 10 + 3] = bb_random.g_Rnd2(0.2f, 0.8f);
             m_Star[t_astar * 10 + 5] = bb_random.g_Rnd2(0.0f, 360.0f);
             m_Star[t_astar * 10 + 6] = bb_random.g_Rnd2(-0.5f, 0.5f);
@@ -3016,7 +3016,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
             m_plr[m_n * 100 + 1] = 128.0f;
             // Players 1..4 use 100-float records spaced down the screen; with jscrh 800 they sit
             // at y 160, 320, 480 and 640.
-            m_plr[m_n * 100 + 2] = (float) bb_.g_jscrh / 5.0f * (float) m_n;
+            m_plr[m_n * 100 + 2] = bb_.g_jscrh / 5.0f * (float) m_n;
             m_n = m_n + 1;
         }
         m_BallUp = 5;
@@ -3096,32 +3096,32 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
                 t_floaty = 0.7f;
             }
             p_SetCol(0.0f, 0.0f, 0.0f, t_floaty);
-            p_Rect(-1.0f, -1.0f, (float) bb_.g_jscrw + 2.0f, (float) bb_.g_jscrh + 2.0f);
+            p_Rect(-1.0f, -1.0f, bb_.g_jscrw + 2.0f, bb_.g_jscrh + 2.0f);
             // Text and bars move 12 pixels per frame, capped at 0.45 * jscrh (216 at jscrh 480,
             // reached at Ending 18).
             m_y = m_Ending * 12;
-            if ((float) m_y > (float) (bb_.g_jscrh) * 0.45f) {
-                m_y = (int) ((float) (bb_.g_jscrh) * 0.45f);
+            if ((float) m_y > bb_.g_jscrh * 0.45f) {
+                m_y = (int) (bb_.g_jscrh * 0.45f);
             }
             p_ResetDraw();
             p_SetCol(255.0f, 255.0f, 0.0f, 0.5f);
-            p_Rect(-1.0f, (float) bb_.g_jscrh * 0.45f - 8.0f, (float) (m_y * 2), 16.0f);
+            p_Rect(-1.0f, bb_.g_jscrh * 0.45f - 8.0f, (float) (m_y * 2), 16.0f);
             p_SetCol(255.0f, 128.0f, 0.0f, 0.5f);
-            p_Rect((float) bb_.g_jscrw - (float) (m_y * 2), (float) bb_.g_jscrh * 0.55f - 8.0f, (float) (m_y * 2 + 1), 16.0f);
+            p_Rect(bb_.g_jscrw - (float) (m_y * 2), bb_.g_jscrh * 0.55f - 8.0f, (float) (m_y * 2 + 1), 16.0f);
             p_ResetDraw();
             p_SetSize(4.0f, -3717.0f);
             p_SetCol(255.0f, 180.0f, 180.0f, 1.0f);
-            p_Text(0.35f * (float) bb_.g_jscrw, (float) m_y, "GAME", 1.0f, 1.0f);
-            p_Text(0.65f * (float) bb_.g_jscrw, (float) (bb_.g_jscrh - m_y), "OVER", 1.0f, 1.0f);
+            p_Text(0.35f * bb_.g_jscrw, (float) m_y, "GAME", 1.0f, 1.0f);
+            p_Text(0.65f * bb_.g_jscrw, bb_.g_jscrh - m_y, "OVER", 1.0f, 1.0f);
             // This first call only sets m_n for the test below; the second call supplies the text.
             p_MyNth();
             if (m_n > 0) {
                 p_SetSize(1.0f, -3717.0f);
                 p_SetCol(0.0f, 125.0f, 255.0f, 0.5f);
-                p_Rect((float) bb_.g_jscrw * 0.35f, (float) bb_.g_jscrh - (float) m_y / 1.5f - 16.0f, (float) bb_.g_jscrw * 0.3f, 32.0f);
+                p_Rect(bb_.g_jscrw * 0.35f, bb_.g_jscrh - (float) m_y / 1.5f - 16.0f, bb_.g_jscrw * 0.3f, 32.0f);
                 p_SetSize(2.0f, -3717.0f);
                 p_SetCol(100.0f, 255.0f, 100.0f, 1.0f);
-                p_Text((float) bb_.g_jscrw * 0.5f, (float) bb_.g_jscrh - (float) m_y / 1.5f, "New Highscore\\n           " + p_MyNth(), 0.5f, 2.0f);
+                p_Text(bb_.g_jscrw * 0.5f, bb_.g_jscrh - (float) m_y / 1.5f, "New Highscore\\n           " + p_MyNth(), 0.5f, 2.0f);
             }
         }
         // While the mode is 10, Ending counts to 90, then the mode switches to 2 and Ending drops
@@ -3158,10 +3158,10 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		if(t_gw>t_gh){
 			t_gh=t_gw;
 		}
-		m_credx=(int)((float)(bb_.g_jscrw)/t_gw);
-		m_credy=(int)((float)(bb_.g_jscrh)/t_gh);
-		float t_cx=(float)(bb_.g_jscrw)/2.0f-(float)(m_credx)*t_gw*0.5f;
-		float t_cy=(float)(bb_.g_jscrh)/2.0f-(float)(m_credy)*t_gh*0.5f;
+		m_credx=(int)(bb_.g_jscrw/t_gw);
+		m_credy=(int)(bb_.g_jscrh/t_gh);
+		float t_cx=bb_.g_jscrw/2.0f-(float)(m_credx)*t_gw*0.5f;
+		float t_cy=bb_.g_jscrh/2.0f-(float)(m_credy)*t_gh*0.5f;
 		// m_p is 0 once m_CreditsIn reaches 30. Every offset scaled by m_p shrinks to nothing as
 		// the box finishes opening.
 		m_p=30-m_CreditsIn;
@@ -3296,7 +3296,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		p_Alpha((float)(m_CreditsIn)/30.0f);
 		p_SetSize(1.0f,-3717.0f);
 		p_SetCol(255.0f,255.0f,255.0f,-3717.0f);
-		p_DrawImg(91,(float)(bb_.g_jscrw)/2.0f,(float)(bb_.g_jscrh)/2.0f-(float)(m_p*24),0.0f);
+		p_DrawImg(91,bb_.g_jscrw/2.0f,bb_.g_jscrh/2.0f-(float)(m_p*24),0.0f);
 		p_SetCol(255.0f,255.0f,255.0f,-3717.0f);
 		// The credits scroll 0.3 px per call. Holding key 8 or 0 adds 1.5 px.
 		m_credscrA=m_credscrA-0.3f;
@@ -3327,13 +3327,13 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			if(m_m<0){
 				m_m=m_t+m_m;
 			}
-			p_Text((float)(bb_.g_jscrw)/2.0f+24.0f,(float)(bb_.g_jscrh)/2.0f-(float)(m_p*24)+(float)(m_n*16)+m_credscrA,bb_.g_CreditText[m_m],0.8f,0.8f);
+			p_Text(bb_.g_jscrw/2.0f+24.0f,bb_.g_jscrh/2.0f-(float)(m_p*24)+(float)(m_n*16)+m_credscrA,bb_.g_CreditText[m_m],0.8f,0.8f);
 		}
 		p_Alpha((float)(m_CreditsIn)/30.0f);
 		p_SetCol(255.0f,255.0f,255.0f,-3717.0f);
 		p_SetSize(0.4f,-3717.0f);
 		float t_dy=(float)(m_credy-1)*t_gh+(float)(m_p*4)+t_cy;
-		p_DrawImg(98,(float)(bb_.g_jscrw)/2.0f,t_dy,0.0f);
+		p_DrawImg(98,bb_.g_jscrw/2.0f,t_dy,0.0f);
 		p_ResetDraw();
 		p_Alpha((float)(m_CreditsIn)/30.0f);
 		float t_dx=1.5f*t_gw+t_cx-(float)(m_p*6);
@@ -3406,9 +3406,9 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	public final int p_BadgesBox(){
 		p_ResetDraw();
 		p_SetCol(255.0f,125.0f,0.0f,0.8f);
-		p_Rect(bb_.g_jscrw*0.1f,-1.0f,bb_.g_jscrw*0.8f,(float)(bb_.g_jscrh)+2.0f);
+		p_Rect(bb_.g_jscrw*0.1f,-1.0f,bb_.g_jscrw*0.8f,bb_.g_jscrh+2.0f);
 		p_SetCol(100.0f,0.0f,0.0f,0.8f);
-		p_Rect(bb_.g_jscrw*0.12f,-1.0f,bb_.g_jscrw*0.76f,(float)(bb_.g_jscrh)+2.0f);
+		p_Rect(bb_.g_jscrw*0.12f,-1.0f,bb_.g_jscrw*0.76f,bb_.g_jscrh+2.0f);
 		p_SetCol(255.0f,255.0f,255.0f,1.0f);
 		m_y=(int)(m_BadgesScr);
 		m_q=-1;
@@ -3435,7 +3435,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			m_BadgesScr=m_BadgesAimScr;
 		}
 		for(m_b=0;m_b<=-1;m_b=m_b+1){
-			if(m_y>-72 && m_y<(float)(bb_.g_jscrh)+72.0f){
+			if(m_y>-72 && m_y<bb_.g_jscrh+72.0f){
 				p_SetSize(2.0f,-3717.0f);
 				p_Alpha(0.5f);
 				if(m_Badge[m_b]){
@@ -3455,12 +3455,12 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		// call.
 		if(m_q>-1){
 			p_SetCol(0.0f,40.0f,80.0f,0.7f);
-			p_Rect(-1.0f,bb_.g_jscrh*0.5f-120.0f,(float)(bb_.g_jscrw)+2.0f,320.0f);
+			p_Rect(-1.0f,bb_.g_jscrh*0.5f-120.0f,bb_.g_jscrw+2.0f,320.0f);
 			p_SetCol(255.0f,255.0f,255.0f,1.0f);
 			p_SetSize(3.0f,-3717.0f);
-			p_DrawImg(80,bb_.g_jscrw*0.5f,(float)(bb_.g_jscrh)*0.5f,m_q);
+			p_DrawImg(80,bb_.g_jscrw*0.5f,bb_.g_jscrh*0.5f,m_q);
 			p_SetSize(1.5f,-3717.0f);
-			p_Text(0.15f*bb_.g_jscrw,120.0f+(float)(bb_.g_jscrh)*0.5f,p_BadgeDetail(m_q),0.0f,0.0f);
+			p_Text(0.15f*bb_.g_jscrw,120.0f+bb_.g_jscrh*0.5f,p_BadgeDetail(m_q),0.0f,0.0f);
 		}
 		return 0;
 	}
