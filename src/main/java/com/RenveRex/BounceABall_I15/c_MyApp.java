@@ -1111,7 +1111,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			// line height.
 			t_fwt=(int)((float)t_fwt+(((float)m_imgd[m_J_Font*3])+t_fw)*m_J_Scale_X);
 		}
-		float t_fc2=t_fcy-1.0f+0.0f;
+		float t_fc2=t_fcy-1.0f;
 		// t_fc moves the start back along the text direction by t_fc halves of the width. With
 		// width 100, 1 centres it (offset 50) and 0 leaves x as given.
 		float t_fsx=t_fx+(float)Math.sin(((-m_J_Rot)-90.0f)*bb_std_lang.D2R)*(float)t_fwt*(t_fc/2.0f);
@@ -1273,7 +1273,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		m_s=(int)(bb_.g_jscrh-90.0f-bb_.g_jscrh/2.0f);
 		// This is integer division, so m_t must be at least 1. With a screen height of 480, m_s =
 		// 480-90-240 = 150; a 20 px line gives 7 rows, clamped to 1..10 to fit the ten slots.
-		m_l=(int)(float)Math.floor((float)(m_s/m_t));
+		m_l=(int)Math.floor(m_s/m_t);
 		if(m_l<1){
 			m_l=1;
 		}
@@ -1330,7 +1330,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			m_MenuPush=0.0f;
 		}
 		m_MenuScrollAim+=m_MenuAccel;
-		// Scroll eases a quarter... eighth of the gap per frame: a gap of 80 moves 10.
+		// Scroll eases an eighth of the gap per frame: a gap of 80 moves 10.
 		m_MenuScroll-=(m_MenuScroll-m_MenuScrollAim)/8.0f;
 		if(m_MenuAccel!=0.0f){
 			// Momentum decays fivefold per frame and stops below 3: 20, then 4, then 0.
@@ -1392,7 +1392,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 					p_SetSize(1.75f,-3717.0f);
 				}
 				p_SetRot(0.0f);
-				float t_falpha=(float)Math.sqrt((float)((m_x-m_j)*(m_x-m_j)+(m_y-m_k)*(m_y-m_k)));
+				float t_falpha=(float)Math.sqrt((m_x-m_j)*(m_x-m_j)+(m_y-m_k)*(m_y-m_k));
 				//|Track the item nearest the centre
 				if(t_falpha<(float)(m_d)){
 					m_d=(int)t_falpha;
@@ -1846,7 +1846,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
     public final int p_Rand(float t_fa, float t_fb) {
         // Adding .99 to the upper bound before flooring makes b reachable, so p_Rand(0, 255) gives
         // whole numbers 0 through 255.
-        return (int)(float) Math.floor(bb_random.g_Rnd2(t_fa, .99f+t_fb));
+        return (int) Math.floor(bb_random.g_Rnd2(t_fa, .99f+t_fb));
     }
 
     public final int p_ThrowParticle(float t_fx, float t_fy, int t_ftype, int t_fink, float t_fdirection, float t_fpower) {
